@@ -51,8 +51,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.ViewHo
         LinearLayout llgone,llMain,llFavorite;
 
         /**
-         * Per holder, never reset on bind. It flips on every star click, so after a rebind it may
-         * not match the tag.
+         * Set on bind to match the star, and flipped on every star click.
          */
         boolean starred = false;
 
@@ -113,10 +112,12 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.ViewHo
         {
             holder.favotire.setImageResource(android.R.drawable.btn_star_big_on);
             holder.favotire.setTag("filled");
+            holder.starred = true;
         }else {
 
             holder.favotire.setImageResource(android.R.drawable.btn_star_big_off);
             holder.favotire.setTag("empty");
+            holder.starred = false;
         }
         if(position==expandedPosition)
         {

@@ -81,9 +81,11 @@ public class PhrasebookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (checkFavouriteItem(phrasebook)) {
                 itemHolder.favotire.setImageResource(android.R.drawable.btn_star_big_on);
                 itemHolder.favotire.setTag("filled");
+                itemHolder.starred = true;
             } else {
                 itemHolder.favotire.setImageResource(android.R.drawable.btn_star_big_off);
                 itemHolder.favotire.setTag("empty");
+                itemHolder.starred = false;
             }
 
 
