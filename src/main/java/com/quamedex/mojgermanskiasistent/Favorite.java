@@ -51,11 +51,7 @@ public class Favorite extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-        } else {
-            MainActivity.onMenuItem(this, item.getItemId());
-        }
+        MainActivity.onMenuItem(this, item.getItemId());
         return true;
     }
 }

@@ -90,10 +90,15 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Favourites, rate and share of menu_main, for this screen, PhrasebookActivity and Favorite.
+     * Up, favourites, rate and share of menu_main, for this screen, PhrasebookActivity and
+     * Favorite. Up just closes the screen; this one shows none.
      */
     static void onMenuItem(Activity activity, int id) {
         switch (id) {
+            case android.R.id.home:
+                activity.finish();
+                break;
+
             case R.id.action_favourite:
                 activity.startActivity(new Intent(activity, Favorite.class));
                 break;

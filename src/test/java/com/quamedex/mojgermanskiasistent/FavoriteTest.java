@@ -2,6 +2,7 @@ package com.quamedex.mojgermanskiasistent;
 
 import static com.quamedex.mojgermanskiasistent.Rows.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -44,6 +45,8 @@ public class FavoriteTest {
         row(favorite, R.id.recyclerPhrasebook, 1).findViewById(R.id.llMain).performClick();
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(favorite.adapter.mp).getState());
         assertEquals(View.VISIBLE, row(favorite, R.id.recyclerPhrasebook, 1).findViewById(R.id.llGone).getVisibility());
+        shadowOf(favorite).clickMenuItem(android.R.id.home);
+        assertTrue(favorite.isFinishing());
     }
 
     @Test
