@@ -2,6 +2,7 @@ package com.quamedex.mojgermanskiasistent;
 
 import static com.quamedex.mojgermanskiasistent.Rows.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,9 +75,8 @@ public class FavoriteTest {
         assertEquals("Auf Wiedersehen!", words.get(1).getGerman_phrase());
         assertEquals(R.raw.phrase, words.get(1).getSound());
 
-        Phrasebook second = new Phrasebook("", "", 0);
-        second.setId(2);
-        assertEquals("Довидување!", db.getPhrase(second).getEnglish_phrase());
+        assertEquals("Довидување!", db.getPhrase(words.get(1)).getEnglish_phrase());
+        assertNull(db.getPhrase(new Phrasebook("", "", 0)));
 
         db.removeWord(words.get(0));
         assertEquals(1, db.getWords().size());

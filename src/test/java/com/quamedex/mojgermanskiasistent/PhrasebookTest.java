@@ -66,6 +66,12 @@ public class PhrasebookTest {
         assertEquals("Guten Morgen!", db.getWords().get(0).getGerman_phrase());
         row.findViewById(R.id.llFavorite).performClick();
         assertTrue(db.getWords().isEmpty());
+
+        row.findViewById(R.id.llFavorite).performClick();
+        View star = row(open("Конверзација", "", "Поздрави"), R.id.recyclerPhrasebook, 1).findViewById(R.id.llFavorite);
+        star.performClick();
+        star.performClick();
+        assertEquals(1, db.getWords().size());
     }
 
     @Test
@@ -79,7 +85,7 @@ public class PhrasebookTest {
         search.setQuery("добра", false);
         assertEquals(2, greetings.adapter.getItemCount());
         search.setQuery("", false);
-        assertEquals(23, greetings.adapter.getItemCount());
+        assertEquals(24, greetings.adapter.getItemCount());
     }
 
     @Test
@@ -87,6 +93,10 @@ public class PhrasebookTest {
         PhrasebookActivity greetings = open("Конверзација", "", "Поздрави");
         assertTrue(PhrasebookActivity.onLine);
         assertEquals(R.id.adView, row(greetings, R.id.recyclerPhrasebook, 20).getId());
+        assertEquals(24, greetings.adapter.getItemCount());
+        assertEquals("Среќен Божиќ!", phrase(greetings, 21));
+        row(greetings, R.id.recyclerPhrasebook, 21).findViewById(R.id.llFavorite).performClick();
+        assertEquals("Среќен Божиќ!", new DBSQLiteHandler(greetings).getWords().get(0).getEnglish_phrase());
 
         ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         shadowOf(cm).setActiveNetworkInfo(null);

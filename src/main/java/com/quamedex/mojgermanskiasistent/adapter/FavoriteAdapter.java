@@ -133,10 +133,11 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.ViewHo
             @Override
             public void onClick(View view)
             {
-                // Stops and resets the previous player first, so only one sound plays at a time.
+                // Stops and releases the previous player first, so only one sound plays at a time.
                 if(mp!=null) {
                     mp.stop();
                     mp.reset();
+                    mp.release();
                 }
                 // create() returns an already prepared player. A prepare() call in that state
                 // throws IllegalStateException, which is only logged, and start() still runs.

@@ -68,7 +68,7 @@ public class PhrasebookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         if (!(holder instanceof HeaderHolder) ) {
 
-            final Phrasebook phrasebook = arrayListPhrasebook.get(position);
+            final Phrasebook phrasebook = arrayListPhrasebook.get(phraseAt(position));
             final ItemHolder itemHolder= (ItemHolder)holder;
 
             itemHolder.englishPhrase.setText(phrasebook.getEnglish_phrase());
@@ -105,6 +105,7 @@ public class PhrasebookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     if(mp != null) {
                         mp.stop();
                         mp.reset();
+                        mp.release();
 
                     }
                     mp = MediaPlayer.create(context, phrasebook.getSound());
@@ -176,7 +177,7 @@ public class PhrasebookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public int getItemViewType(int position) {
 
-        // An ad row takes one slot in every 25 while online
+        // An ad row takes one slot in every 25 while online, between phrases, so none is hidden
         if (position%25 == 20 && PhrasebookActivity.onLine){
 
             return TYPE_HEADER;
@@ -187,7 +188,13 @@ public class PhrasebookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public int getItemCount() {
-        return arrayListPhrasebook.size();
+        int size = arrayListPhrasebook.size();
+        return PhrasebookActivity.onLine ? size + (size + 3) / 24 : size;
+    }
+
+    /** The phrase shown at an adapter position, skipping the ad rows before it while online. */
+    private int phraseAt(int position) {
+        return PhrasebookActivity.onLine ? position - (position + 4) / 25 : position;
     }
 
 
@@ -230,12 +237,12 @@ public class PhrasebookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 @Override
                 public void onClick(View v) {
                     if (favotire.getTag().toString().equalsIgnoreCase("empty") && !starred == true) {
-                        dbHandler.addWord(arrayListPhrasebook.get(getAdapterPosition()));
+                        dbHandler.addWord(arrayListPhrasebook.get(phraseAt(getAdapterPosition())));
                         favotire.setTag("filled");
                         favotire.setImageResource(android.R.drawable.btn_star_big_on);
 
                     } else {
-                        dbHandler.removeWord(arrayListPhrasebook.get(getAdapterPosition()));
+                        dbHandler.removeWord(arrayListPhrasebook.get(phraseAt(getAdapterPosition())));
 
                         favotire.setTag("empty");
                         favotire.setImageResource(android.R.drawable.btn_star_big_off);

@@ -83,10 +83,12 @@ public class DBSQLiteHandler extends SQLiteOpenHelper {
         Cursor cursor = db.query(TABLE_WORD, new String[]{KEY_ID,KEY_NAME,
                         KEY_VORNAME, KEY_SOUND}, KEY_ID + "=?",
                 new String[]{String.valueOf(phrasebook.getId())}, null, null, null, null);
-        if (cursor != null)
-            cursor.moveToFirst();
-
-        Phrasebook p = new Phrasebook(cursor.getString(1),cursor.getString(2),cursor.getInt(3));
+        Phrasebook p = null;
+        if (cursor.moveToFirst()) {
+            p = new Phrasebook(cursor.getString(1),cursor.getString(2),cursor.getInt(3));
+            p.setId(cursor.getInt(0));
+        }
+        cursor.close();
 
         return p;
     }
@@ -107,6 +109,7 @@ public class DBSQLiteHandler extends SQLiteOpenHelper {
                 word.setEnglish_phrase(cursor.getString(1));
                 word.setGerman_phrase(cursor.getString(2));
                 word.setSound(cursor.getInt(3));
+                word.setId(cursor.getInt(0));
 
 
                 wordList.add(word);
