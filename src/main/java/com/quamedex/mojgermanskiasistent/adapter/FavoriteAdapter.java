@@ -46,7 +46,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.ViewHo
 
         TextView englishPhrase;
         TextView germanPhrase;
-        ImageView favotire;
+        ImageView favorite;
 
         LinearLayout llgone,llMain,llFavorite;
 
@@ -60,7 +60,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.ViewHo
 
             englishPhrase = (TextView) itemView.findViewById(R.id.tvEnglish);
             germanPhrase = (TextView) itemView.findViewById(R.id.tvGerman);
-            favotire = (ImageView) itemView.findViewById(R.id.imgFavorite);
+            favorite = (ImageView) itemView.findViewById(R.id.imgFavorite);
 
             llgone= (LinearLayout) itemView.findViewById(R.id.llGone);
             llMain= (LinearLayout) itemView.findViewById(R.id.llMain);
@@ -72,18 +72,18 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.ViewHo
 
                     // Adding needs both the tag "empty" and starred false. Any other combination
                     // takes the remove branch.
-                    if (favotire.getTag().toString().equalsIgnoreCase("empty") && !starred) {
+                    if (favorite.getTag().toString().equalsIgnoreCase("empty") && !starred) {
 
                         dbHandler.addWord(arrayListPhrasebook.get(getAdapterPosition()));
 
-                        favotire.setTag("filled");
-                        favotire.setImageResource(android.R.drawable.btn_star_big_on);
+                        favorite.setTag("filled");
+                        favorite.setImageResource(android.R.drawable.btn_star_big_on);
                     }else
                     {
                         dbHandler.removeWord(arrayListPhrasebook.get(getAdapterPosition()));
 
-                        favotire.setTag("empty");
-                        favotire.setImageResource(android.R.drawable.btn_star_big_off);
+                        favorite.setTag("empty");
+                        favorite.setImageResource(android.R.drawable.btn_star_big_off);
                     }
                     starred = !starred;
                 }
@@ -110,13 +110,13 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.ViewHo
         // favorites each time.
         if (checkFavouriteItem(phrasebook))
         {
-            holder.favotire.setImageResource(android.R.drawable.btn_star_big_on);
-            holder.favotire.setTag("filled");
+            holder.favorite.setImageResource(android.R.drawable.btn_star_big_on);
+            holder.favorite.setTag("filled");
             holder.starred = true;
         }else {
 
-            holder.favotire.setImageResource(android.R.drawable.btn_star_big_off);
-            holder.favotire.setTag("empty");
+            holder.favorite.setImageResource(android.R.drawable.btn_star_big_off);
+            holder.favorite.setTag("empty");
             holder.starred = false;
         }
         if(position==expandedPosition)

@@ -79,12 +79,12 @@ public class PhrasebookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 
             if (checkFavouriteItem(phrasebook)) {
-                itemHolder.favotire.setImageResource(android.R.drawable.btn_star_big_on);
-                itemHolder.favotire.setTag("filled");
+                itemHolder.favorite.setImageResource(android.R.drawable.btn_star_big_on);
+                itemHolder.favorite.setTag("filled");
                 itemHolder.starred = true;
             } else {
-                itemHolder.favotire.setImageResource(android.R.drawable.btn_star_big_off);
-                itemHolder.favotire.setTag("empty");
+                itemHolder.favorite.setImageResource(android.R.drawable.btn_star_big_off);
+                itemHolder.favorite.setTag("empty");
                 itemHolder.starred = false;
             }
 
@@ -219,7 +219,7 @@ public class PhrasebookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         TextView englishPhrase,germanPhrase;
         LinearLayout llgone,llMain,llFavorite;
-        ImageView favotire;
+        ImageView favorite;
         boolean starred=false;
 
         public ItemHolder(View itemView) {
@@ -227,7 +227,7 @@ public class PhrasebookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             englishPhrase = itemView.findViewById(R.id.tvEnglish);
             germanPhrase = itemView.findViewById(R.id.tvGerman);
-            favotire = itemView.findViewById(R.id.imgFavorite);
+            favorite = itemView.findViewById(R.id.imgFavorite);
             llgone =  itemView.findViewById(R.id.llGone);
             llMain =  itemView.findViewById(R.id.llMain);
             llFavorite =  itemView.findViewById(R.id.llFavorite);
@@ -236,16 +236,16 @@ public class PhrasebookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             llFavorite.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (favotire.getTag().toString().equalsIgnoreCase("empty") && !starred == true) {
+                    if (favorite.getTag().toString().equalsIgnoreCase("empty") && !starred == true) {
                         dbHandler.addWord(arrayListPhrasebook.get(phraseAt(getAdapterPosition())));
-                        favotire.setTag("filled");
-                        favotire.setImageResource(android.R.drawable.btn_star_big_on);
+                        favorite.setTag("filled");
+                        favorite.setImageResource(android.R.drawable.btn_star_big_on);
 
                     } else {
                         dbHandler.removeWord(arrayListPhrasebook.get(phraseAt(getAdapterPosition())));
 
-                        favotire.setTag("empty");
-                        favotire.setImageResource(android.R.drawable.btn_star_big_off);
+                        favorite.setTag("empty");
+                        favorite.setImageResource(android.R.drawable.btn_star_big_off);
 
                     }
 
