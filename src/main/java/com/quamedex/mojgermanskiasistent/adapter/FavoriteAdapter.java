@@ -58,13 +58,13 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.ViewHo
         public ViewHolder(View itemView) {
             super(itemView);
 
-            englishPhrase = (TextView) itemView.findViewById(R.id.tvEnglish);
-            germanPhrase = (TextView) itemView.findViewById(R.id.tvGerman);
-            favorite = (ImageView) itemView.findViewById(R.id.imgFavorite);
+            englishPhrase = itemView.findViewById(R.id.tvEnglish);
+            germanPhrase = itemView.findViewById(R.id.tvGerman);
+            favorite = itemView.findViewById(R.id.imgFavorite);
 
-            llgone= (LinearLayout) itemView.findViewById(R.id.llGone);
-            llMain= (LinearLayout) itemView.findViewById(R.id.llMain);
-            llFavorite= (LinearLayout) itemView.findViewById(R.id.llFavorite);
+            llgone= itemView.findViewById(R.id.llGone);
+            llMain= itemView.findViewById(R.id.llMain);
+            llFavorite= itemView.findViewById(R.id.llFavorite);
 
             llFavorite.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -157,8 +157,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.ViewHo
                 // one. Tapping the same row keeps it expanded.
                 if(expandedPosition>=0)
                 {
-                    int prev = expandedPosition;
-                    notifyItemChanged(prev);
+                    notifyItemChanged(expandedPosition);
 
                 }
                 expandedPosition = holder.getPosition();

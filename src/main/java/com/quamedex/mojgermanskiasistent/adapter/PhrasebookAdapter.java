@@ -125,8 +125,7 @@ public class PhrasebookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     mp.start();
 
                     if (expandedPosition >= 0) {
-                        int prev = expandedPosition;
-                        notifyItemChanged(prev);
+                        notifyItemChanged(expandedPosition);
                     }
 
                     expandedPosition = holder.getPosition();
@@ -236,7 +235,7 @@ public class PhrasebookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             llFavorite.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (favorite.getTag().toString().equalsIgnoreCase("empty") && !starred == true) {
+                    if (favorite.getTag().toString().equalsIgnoreCase("empty") && !starred) {
                         dbHandler.addWord(arrayListPhrasebook.get(phraseAt(getAdapterPosition())));
                         favorite.setTag("filled");
                         favorite.setImageResource(android.R.drawable.btn_star_big_on);
