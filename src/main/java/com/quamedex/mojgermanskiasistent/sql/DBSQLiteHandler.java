@@ -36,9 +36,9 @@ public class DBSQLiteHandler extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        String CREATE_WORD_TABLE = "CREATE TABLE words(" + "id" + " INTEGER PRIMARY KEY,"
-                + "name" + " TEXT," + "vorname" + " TEXT,"
-                + "sound" + " INTEGER"
+        String CREATE_WORD_TABLE = "CREATE TABLE " + TABLE_WORD + "(" + KEY_ID + " INTEGER PRIMARY KEY,"
+                + KEY_NAME + " TEXT," + KEY_VORNAME + " TEXT,"
+                + KEY_SOUND + " INTEGER"
                 + ")";
 
 
